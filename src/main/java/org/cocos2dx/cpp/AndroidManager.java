@@ -19,7 +19,7 @@ import org.apache.http.util.EntityUtils;
 public class AndroidManager{
     
     private static final String TAG = "AndroidManager";
-    private static String YOUR_DOMAIN = "api.game-server.example";    
+    private static String YOUR_DOMAIN = System.getProperty("game.domain", "api.game-server.example");    
     private static final String BASE_URL = "https://"+YOUR_DOMAIN;
 
  
